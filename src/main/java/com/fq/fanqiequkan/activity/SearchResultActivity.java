@@ -176,8 +176,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         // Initial results passed by the caller; each one is wrapped as a list row.
         List<? extends MainPlayletBean> searchResult = (List<? extends MainPlayletBean>) getIntent().getSerializableExtra("searchResult");
         if (!ListUtil.isEmpty(searchResult)) {
-            for (MainPlayletBean bean : searchResult) {
-                searchResultListBeans.add(new SearchResultListBean(bean));
+            for (MainPlayletBean playletBean : searchResult) {
+                searchResultListBeans.add(new SearchResultListBean(playletBean));
             }
         }
         // Must exist before the search button or the ad callback can fire; both of them use this

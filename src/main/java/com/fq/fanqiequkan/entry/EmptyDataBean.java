@@ -1,0 +1,7 @@
+package com.fq.fanqiequkan.entry;
+
+/**
+ * Placeholder data type of pages that request nothing.
+ */
+public class EmptyDataBean {
+}

@@ -1,0 +1,11 @@
+package com.fq.fanqiequkan.mvp.Contrant;
+
+/**
+ * 首页
+ */
+public interface MainContract {
+
+    interface IV {
+        void UpdateUserStatusSuccess(String msg);
+    }
+}
