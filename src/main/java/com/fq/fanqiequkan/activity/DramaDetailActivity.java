@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -510,6 +511,8 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                 }
             };
             spannableString.setSpan(policyClickSpan, 6, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            vipPayPopViewHolder.mTvPayPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+            vipPayPopViewHolder.mTvPayPrivacy.setText(spannableString);
         }
         if (vipPayPop == null) {
             vipPayPop = SecondWindowUtil.getInstance()

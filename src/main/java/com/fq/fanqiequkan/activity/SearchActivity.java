@@ -157,6 +157,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV {
         if (!ListUtil.isEmpty(recommendIds)) {
             ArrayList<SearchRecommendListBean> searchRecommendListBeans = new ArrayList<>();
             searchRecommendAdapter = new SearchRecommendAdapter(searchRecommendListBeans);
+            searchRecommendAdapter.setActivity(this);
             searchRecommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -183,6 +183,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         // Must exist before the search button or the ad callback can fire; both of them use this
         // field.
         searchResultAdapter = new SearchResultAdapter(searchResultListBeans);
+        searchResultAdapter.setActivity(this);
         searchResultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -205,8 +206,10 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 //广告加载成功
                 @Override
                 public void loadSuccess() {
-                    // Puts the ad row at index 1, after the first result.
-                    searchResultAdapter.addData(1, new SearchResultListBean(new ListFeedAdBean("SearchResultAd")));
+                    // Puts the ad row at index 1, after the first result; without results there is no ad row.
+                    if (!searchResultAdapter.getData().isEmpty()) {
+                        searchResultAdapter.addData(1, new SearchResultListBean(new ListFeedAdBean("SearchResultAd")));
+                    }
 
                 }
             });

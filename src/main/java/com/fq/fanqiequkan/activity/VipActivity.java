@@ -181,6 +181,11 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         msg.obj = 0;
         mHandler.sendMessageDelayed(msg, 500);
         vipDramaAdapter.setVideoPlayListener(videoPlayListener);
+        mIvSelect.setImageResource(isAgreePrivacy ? R.mipmap.ic_vip_privacy_select : R.mipmap.ic_vip_privacy_unselect);
+        mIvSelect.setOnClickListener(v -> {
+            isAgreePrivacy = !isAgreePrivacy;
+            mIvSelect.setImageResource(isAgreePrivacy ? R.mipmap.ic_vip_privacy_select : R.mipmap.ic_vip_privacy_unselect);
+        });
         mClPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

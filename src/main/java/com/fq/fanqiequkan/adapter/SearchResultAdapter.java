@@ -14,6 +14,7 @@ import com.fq.fanqiequkan.R;
 import com.fq.fanqiequkan.entry.SearchResultListBean;
 import com.fq.fanqiequkan.util.AdManager;
 import com.fq.fanqiequkan.util.GlideUtils;
+import com.fq.fanqiequkan.util.ResUtil;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
     /**
      * This span is applied to the matched part of each title.
      */
-    ForegroundColorSpan foregroundColorSpan;
+    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
     public SearchResultAdapter(List<SearchResultListBean> data) {
         super(data);
         addItemType(0, R.layout.item_search_result);

@@ -371,7 +371,7 @@ public class AdManager {
     }
 
     public void loadFeedAd(Activity activity, String id, String feedAdKey, FeedAdListener feedAdListener) {
-
+        loadFeedAdWithSize(activity, id, feedAdKey, 0, UIUtils.px2dip(activity, UIUtils.getScreenWidthInPx(activity)), feedAdListener);
 
     }
 
