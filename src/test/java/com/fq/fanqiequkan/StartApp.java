@@ -1,5 +1,6 @@
 package com.fq.fanqiequkan;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
@@ -44,6 +45,7 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        ValueAnimator.setDurationScale(0);
         BackendServer server = BackendServer.start(Integer.getInteger("port", 0));
         BaseUrl.DOMAIN_URL = "http://localhost:" + server.getPort();
         Application app = RuntimeEnvironment.getApplication();

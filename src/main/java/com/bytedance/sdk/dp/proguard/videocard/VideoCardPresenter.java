@@ -79,7 +79,7 @@ public class VideoCardPresenter implements u.a {
                 LG.d("VideoCardPresenter", "video card response: " + videoItems.size());
                 if (videoItems.size() == 0) {
                     requesting = false;
-                    callback.onError(-3, com.bytedance.sdk.dp.proguard.bc.b.a(-3));
+                    VideoCardPresenter.this.callback.onError(-3, com.bytedance.sdk.dp.proguard.bc.b.a(-3));
                     return;
                 }
 
@@ -100,8 +100,8 @@ public class VideoCardPresenter implements u.a {
                 } else {
                     removeListeners();
                     requesting = false;
-                    callback.onSuccess(new d(new ArrayList<>(videoItems),
-                            insertAdSlots(filterAvailable(videoItems)), params, position, adSlot,
+                    VideoCardPresenter.this.callback.onSuccess(new d(new ArrayList<>(videoItems),
+                            insertAdSlots(filterAvailable(videoItems)), params, VideoCardPresenter.this.position, adSlot,
                             sceneName, adConfig));
                 }
                 // Runs whether the items were delivered now or held back.
@@ -113,7 +113,7 @@ public class VideoCardPresenter implements u.a {
                 LG.d("VideoCardPresenter", "video card error: " + i + ", " + s);
                 requesting = false;
                 removeListeners();
-                callback.onError(i, s);
+                VideoCardPresenter.this.callback.onError(i, s);
                 reportRequestFail(i, s, object);
             }
         }, com.bytedance.sdk.dp.proguard.f.i.a().e(refreshType).d(sceneName).g(slotKey)

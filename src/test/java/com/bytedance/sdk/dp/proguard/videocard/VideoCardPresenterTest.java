@@ -148,6 +148,26 @@ public class VideoCardPresenterTest {
     }
 
     @Test
+    public void aRunningRequestDeliversToTheLatestCaller() {
+        List<String> first = new ArrayList<>(delivered);
+        presenter.requestCards(new IDPWidgetFactory.Callback() {
+            @Override
+            public void onError(int code, String msg) {
+                first.add(msg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                first.add("first");
+            }
+        }, 0);
+        presenter.requestCards(callback, 7);
+        ShadowLooper.idleMainLooper();
+        assertTrue(first.isEmpty());
+        assertEquals(List.of("ccAccc"), delivered);
+    }
+
+    @Test
     public void reportsRequestFailures() {
         com.bytedance.sdk.dp.proguard.d.a.setFail(-1);
         presenter.requestCards(callback, 0);
