@@ -28,7 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     /** A request is out and not yet answered by loadMoreComplete or loadMoreEnd. */
     private boolean mLoading;
-    /** loadMoreEnd was called: no more requests until setNewData. */
+    /** loadMoreEnd was called: no more requests until loadMoreComplete or setNewData. */
     private boolean mLoadMoreEnd;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -103,6 +103,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadMoreEnd = false;
     }
 
     public void loadMoreEnd() {

@@ -147,10 +147,6 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             return;
         }
         showChoiceView = getIntent().getBooleanExtra("showChoiceView", false);
-        djxWidget = AdManager.getInstance().loadDramaDetail(Long.parseLong(selectedDramaBean.getPlayletId()), 1, AdManager.getInstance().createDJXDramaDetailConfig(freeNum));
-        if (djxWidget != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, djxWidget.getFragment()).commit();
-        }
         //读取功能开关
         String featureListString = SPUtils.get("FeatureBean", "");
         FeatureListBean featureListBean = JsonUtil.createGson().fromJson(featureListString, FeatureListBean.class);
@@ -167,6 +163,10 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             } catch (Exception exception) {
                 LogUtils.d(TAG, exception.getMessage());
             }
+        }
+        djxWidget = AdManager.getInstance().loadDramaDetail(Long.parseLong(selectedDramaBean.getPlayletId()), 1, AdManager.getInstance().createDJXDramaDetailConfig(freeNum));
+        if (djxWidget != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, djxWidget.getFragment()).commit();
         }
         GlideUtils.load(mContext, mIvCover, selectedDramaBean.getCoverImage());
         mTvDramaInfo.setText("选集·全"+selectedDramaBean.getTotal() + "集");
@@ -323,6 +323,10 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     .makePopupWindow(mContext, choiceView, ViewGroup.LayoutParams.MATCH_PARENT, true)
                     .showLocation(mContext, choiceView, Gravity.BOTTOM, 0, 0, 0);
         } else {
+            for (ChoiceDramaContentBean bean : choiceDramaContentAdapter.getData()) {
+                bean.isSelect = bean.getIndex() == playIndex;
+            }
+            choiceDramaContentAdapter.notifyDataSetChanged();
             choicePop = PopWindowUtil.getInstance().showLocation(mContext, choiceView, Gravity.BOTTOM, 0, 0, 0);
         }
         if (selectedDramaBean != null) {

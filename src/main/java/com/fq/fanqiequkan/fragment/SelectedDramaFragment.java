@@ -153,9 +153,17 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
             @Override
             public void onLoadMoreRequested() {
                 LogUtils.d(TAG, "onLoadMoreRequested");
-                // The adapter count includes banner and ad rows and is compared with the server
-                // total.
-                if (selectedDramaAdapter.getData().size() < total) {
+                // Asked while page 1 is still on its way (the banner row alone was bound): that
+                // reply ends this request, another one would add page 1 twice.
+                if (page == 1) {
+                    return;
+                }
+                // Only the drama rows count against the server total, not the banner and ad rows.
+                int dramas = 0;
+                for (SelectedDramaListBean row : selectedDramaAdapter.getData()) {
+                    dramas += row.getItemType() == 0 ? 1 : 0;
+                }
+                if (dramas < total) {
                     getData();
                 } else {
                     selectedDramaAdapter.loadMoreEnd();
