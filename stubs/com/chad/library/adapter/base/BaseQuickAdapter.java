@@ -116,7 +116,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = true;
-        mRecyclerView.post(mLoadMoreListener::onLoadMoreRequested);
+        // A request that loadMoreComplete or setNewData answered before it ran is dropped.
+        mRecyclerView.post(() -> {
+            if (mLoading) {
+                mLoadMoreListener.onLoadMoreRequested();
+            }
+        });
     }
 
     private boolean showsEmptyView() {
