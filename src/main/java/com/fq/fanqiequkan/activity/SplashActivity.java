@@ -182,9 +182,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
 
     @Override
     public void GetUserInfoSuccess(UserInfoBean data) {
-        // Status -1 shows the log-off dialog, whose only action exits the app. getUserInfoSuccess
-        // stays false, so the timer never leaves on its own.
+        // Status -1 stops the timer and shows the log-off dialog, whose only action exits the app.
         if (data.getStatus() == -1) {
+            timer.cancel();
             AlertDialogUtil.getInstance().showSplashLogOffDialog(mContext,
                     () -> AppManager.getAppManager().AppExit(mContext),false);
         } else {
@@ -266,6 +266,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         // @AfterPermissionGranted method.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,
                 this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

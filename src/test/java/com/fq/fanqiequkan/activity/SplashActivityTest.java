@@ -19,6 +19,7 @@ import com.fq.fanqiequkan.httpUtil.HttpProxy;
 import com.fq.fanqiequkan.mvp.base.BaseUrl;
 import com.fq.fanqiequkan.mvp.base.SpMsg;
 import com.fq.fanqiequkan.mvp.presenter.LogOffPresenter;
+import com.fq.fanqiequkan.mvp.presenter.SplashPresenter;
 import com.fq.fanqiequkan.util.GetParamUtil;
 import com.fq.fanqiequkan.util.JsonUtil;
 import com.fq.fanqiequkan.util.SPUtils;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -166,7 +169,33 @@ public class SplashActivityTest extends TestSupport {
         waitFor(() -> done[0]);
         SplashActivity activity = launch();
         waitFor(() -> dialog() != null && dialog().isShowing());
+        int[] asks = {0};
+        activity.mPresenter = new SplashPresenter(activity) {
+            @Override
+            public void GetUserInfo(String url, Map<String, String> params) {
+                asks[0]++;
+                super.GetUserInfo(url, params);
+            }
+        };
+        advance(2 * activity.maxLoadingTime * 1000L + 1000);
         dialog().findViewById(R.id.dialogCertain).performClick();
         assertTrue(activity.isFinishing());
+        advance(2 * activity.maxLoadingTime * 1000L + 1000);
+        assertEquals(0, asks[0]);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void splashLeftWithBackStartsNothingAfterwards() {
+        SPUtils.put(SpMsg.FIRST_USE, false);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
+        waitFor(() -> activity.csjSplashAd != null && activity.getUserInfoSuccess);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        advance(2 * activity.maxLoadingTime * 1000L + 1000);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(2, activity.mSplashContainer.getChildCount());
     }
 }
