@@ -14,12 +14,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 /**
- * Base of every page. onCreateView inflates the layout, binds the views, then calls
+ * Base of every page. The first onCreateView inflates the layout, binds the views, then calls
  * createPresenter, initView and initData in that order.
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     protected Bundle mBundle;
+    private View rootView;
 
     protected abstract int getLayoutId();
 
@@ -32,13 +33,18 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
+        // A pager that destroyed this page's view asks again later: the page keeps its state in
+        // fields, so the same view is handed back and nothing runs twice.
+        if (rootView != null) {
+            return rootView;
+        }
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, rootView);
         mContext = getActivity();
         createPresenter();
         initView();
         initData();
-        return view;
+        return rootView;
     }
 
     public void startActivity(Class<?> cls) {

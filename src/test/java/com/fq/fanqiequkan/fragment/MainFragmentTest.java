@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static com.fq.fanqiequkan.activity.main.MainActivityTest.editConfig;
@@ -227,5 +229,37 @@ public class MainFragmentTest extends TestSupport {
         assertEquals(6, category.commonDramaAdapter.getData().size());
         row(category.mRvDrama, 0).performClick();
         assertEquals(first, playletId(started(DramaDetailActivity.class)));
+    }
+
+    /**
+     * A tap on a tag that the pager scrolls to. Robolectric draws no frames, so the scroll is
+     * stepped here as a draw would: once to its end, once more to settle the pages.
+     */
+    private static void tapTag(MainFragment home, int position) {
+        row(home.mRvTag, position).performClick();
+        advance(1000);
+        home.viewPager.computeScroll();
+        home.viewPager.computeScroll();
+    }
+
+    @Test
+    public void pagesKeepTheirListsWhenThePagerRebuildsThem() {
+        launchOnce();
+        MainFragment home = home();
+        SelectedDramaFragment featured = page(home, 0);
+        waitFor(() -> rows(featured).contains("0"));
+        tapTag(home, 4);
+        tapTag(home, 1);
+        CommonDramaFragment category = page(home, 1);
+        waitFor(() -> category.commonDramaAdapter.getData().size() == 7);
+        tapTag(home, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, rows(featured).replaceAll("[01]", "").length());
+        pull(featured.mRefresh);
+        waitFor(() -> featured.mRefresh.getChildAt(0).getVisibility() == View.GONE);
+        Set<String> ids = new HashSet<>();
+        for (SelectedDramaListBean row : featured.selectedDramaAdapter.getData()) {
+            assertTrue(row.getItemType() != 0 || ids.add(row.getSelectedDramaBean().getPlayletId()));
+        }
     }
 }
