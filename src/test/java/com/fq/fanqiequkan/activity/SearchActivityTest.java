@@ -106,6 +106,12 @@ public class SearchActivityTest extends TestSupport {
         launchOnce();
         SearchActivity activity = open("").get();
         assertEquals(6, activity.mRvHot.getAdapter().getItemCount());
+        // The first word lies on the screen, with the recommended list loaded too.
+        waitFor(() -> activity.searchRecommendAdapter.getData().size() == 5);
+        advance(20);
+        int[] at = new int[2];
+        row(activity.mRvHot, 0).getLocationOnScreen(at);
+        assertTrue(at[1] + row(activity.mRvHot, 0).getHeight() <= activity.getWindow().getDecorView().getHeight());
         View second = row(activity.mRvHot, 1), third = row(activity.mRvHot, 2);
         assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE),
                 Arrays.asList(second.findViewById(R.id.cl_hot).getVisibility(), second.findViewById(R.id.tv_hot_commend).getVisibility(),

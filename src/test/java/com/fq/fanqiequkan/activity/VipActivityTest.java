@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,6 +76,12 @@ public class VipActivityTest extends TestSupport {
         launchOnce();
         VipActivity a = open();
         assertEquals(3, a.mRvVipContent.getChildCount());
+        // The part above the pay bar scrolls: at its end the options lie above the bar.
+        ((ScrollView) a.mRvVipContent.getParent().getParent()).scrollTo(0, Integer.MAX_VALUE);
+        int[] options = new int[2], pay = new int[2];
+        a.mRvVipContent.getLocationOnScreen(options);
+        a.mClPay.getLocationOnScreen(pay);
+        assertTrue(options[1] + a.mRvVipContent.getHeight() <= pay[1]);
         assertTrue(a.mRvVipContent.getChildAt(0).isSelected());
         assertEquals("6.9", a.mTvPrice.getText().toString());
         assertEquals("00:30:00", a.mTvCountDown.getText().toString());
