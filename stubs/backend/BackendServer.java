@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server (JDK
  * com.sun.net.httpserver + Gson) that answers the app's requests with the same envelope
  * {"code","msg","data","total"}. Dramas and the feature config are read from the class path
- * (/backend/dramas.json, /backend/config.json); users, feedback and orders live in memory.
+ * (/backend/dramas.json, /backend/config.json); users and feedback live in memory, and each
+ * order string is made for its request and not kept.
  *
  * Start: java -cp <stubs classes and resources>:gson-2.10.1.jar backend.BackendServer 8080
  * (main takes the port), or from code: BackendServer.start(0), getPort(), stop().

@@ -24,6 +24,8 @@ public class a {
     private int pageSize = 10;
     private int failCode;
     private int requests;
+    /** Index in dramas.json where the next request that is not "open" starts. */
+    private int next;
 
     public static a a() {
         return INSTANCE;
@@ -40,20 +42,26 @@ public class a {
     }
 
     /**
-     * Answers with the first page of dramas (repeated if there are fewer), one card each. A failure
-     * set by setFail comes with a response that has a req_id; "no data" (-3) comes without one.
+     * Answers with a page of dramas, one card each: an "open" request starts at the first drama,
+     * a later one goes on from where the last answered page ended, wrapping round at the end. A
+     * failure set by setFail comes with a response that has a req_id; "no data" (-3) comes without
+     * one.
      */
     public void a(final c<k> callback, i request, Object extra) {
         LG.d("CardRequest", "request " + request);
         final String reqId = "req_" + (++requests);
         final List<h> items = new ArrayList<>();
         Drama[] all = dramas();
+        int start = "open".equals(request.refreshType) ? 0 : next;
         for (int n = 0; all.length > 0 && n < pageSize; n++) {
-            Drama drama = all[n % all.length];
+            Drama drama = all[(start + n) % all.length];
             items.add(new h(Long.parseLong(drama.playletId), drama.title, drama.categoryName,
                     drama.coverImage));
         }
         final int code = failCode;
+        if (code == 0 && all.length > 0) {
+            next = (start + items.size()) % all.length;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (code != 0) {
                 callback.a(code, b.a(code), new k(reqId, new ArrayList<>()));

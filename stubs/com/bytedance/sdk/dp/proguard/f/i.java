@@ -2,7 +2,7 @@
 package com.bytedance.sdk.dp.proguard.f;
 
 public class i {
-    private String refreshType;
+    public String refreshType;
     private String sceneName;
     private String slotKey;
     private String scene;

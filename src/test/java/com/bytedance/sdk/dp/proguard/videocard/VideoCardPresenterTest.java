@@ -2,6 +2,7 @@ package com.bytedance.sdk.dp.proguard.videocard;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
@@ -119,6 +120,9 @@ public class VideoCardPresenterTest {
         presenter.requestCards(callback, 0); // a refresh starts over
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("ccAccc", "Accccc", "AcccccAcc", "ccAccc"), delivered);
+        // and brings other cards than the first request
+        assertEquals(2, events.size());
+        assertNotEquals(events.get(0), events.get(1));
     }
 
     @Test
