@@ -77,7 +77,8 @@ public class VipActivityTest extends TestSupport {
         VipActivity a = open();
         assertEquals(3, a.mRvVipContent.getChildCount());
         // The part above the pay bar scrolls: at its end the options lie above the bar.
-        ((ScrollView) a.mRvVipContent.getParent().getParent()).scrollTo(0, Integer.MAX_VALUE);
+        ScrollView scroll = (ScrollView) a.mRvVipContent.getParent().getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
         int[] options = new int[2], pay = new int[2];
         a.mRvVipContent.getLocationOnScreen(options);
         a.mClPay.getLocationOnScreen(pay);
