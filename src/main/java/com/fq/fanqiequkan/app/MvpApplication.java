@@ -2,6 +2,7 @@ package com.fq.fanqiequkan.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -23,7 +24,8 @@ import java.util.List;
 import okhttp3.Cookie;
 
 /**
- * Keeps a static reference to itself, so getInstance returns null until onCreate has run.
+ * Keeps a static reference to itself, so getInstance returns null until its base context is
+ * attached.
  */
 public class MvpApplication extends MultiDexApplication {
     final String TAG = "MvpApplication";
@@ -33,6 +35,13 @@ public class MvpApplication extends MultiDexApplication {
 
     public static MvpApplication getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Early startup code (before onCreate) gets this instance, with its context.
+        MvpApplication.instance = this;
     }
 
     @Override
@@ -152,7 +161,7 @@ public class MvpApplication extends MultiDexApplication {
     }
 
     public static MvpApplication getContext() {
-        // If onCreate has not yet set the instance, one is constructed here directly.
+        // If no base context has been attached yet, one is constructed here directly.
         if (instance == null){
             instance = new MvpApplication();
         }

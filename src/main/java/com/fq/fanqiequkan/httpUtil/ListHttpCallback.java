@@ -79,9 +79,8 @@ public abstract class ListHttpCallback<Result> implements ICallback {
                 } else {
                     // 不带泛型的解析
                     BaseListBean baseBean = JsonUtil.createGson().fromJson(response, BaseListBean.class);
-                    // Erasure lets the message String through as the List argument, and no cast
-                    // check happens here.
-                    onSuccess(baseBean.getMessage());
+                    // Without a type argument the list holds the elements as Gson parses them raw.
+                    onSuccess(baseBean.getData());
                 }
                 break;
             case "0002":

@@ -79,7 +79,9 @@ public class VideoCardPresenter implements u.a {
                 LG.d("VideoCardPresenter", "video card response: " + videoItems.size());
                 if (videoItems.size() == 0) {
                     requesting = false;
+                    removeListeners();
                     VideoCardPresenter.this.callback.onError(-3, com.bytedance.sdk.dp.proguard.bc.b.a(-3));
+                    reportRequestSuccess(object);
                     return;
                 }
 
@@ -117,7 +119,7 @@ public class VideoCardPresenter implements u.a {
                 reportRequestFail(i, s, object);
             }
         }, com.bytedance.sdk.dp.proguard.f.i.a().e(refreshType).d(sceneName).g(slotKey)
-                .c(params.mScene), null);
+                .c(params == null ? null : params.mScene), null);
     }
 
     /**
@@ -168,8 +170,8 @@ public class VideoCardPresenter implements u.a {
             return;
         }
         handler.removeMessages(1);
-        requesting = false;
         if (pendingAds != null) {
+            requesting = false;
             LG.d("VideoCardPresenter", "video card msg: first ad come");
             if (callback != null) {
                 removeListeners();

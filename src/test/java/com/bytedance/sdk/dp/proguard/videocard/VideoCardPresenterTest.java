@@ -172,6 +172,14 @@ public class VideoCardPresenterTest {
     }
 
     @Test
+    public void requestsWithoutParams() {
+        presenter.setParams(null);
+        presenter.requestCards(callback, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("ccAccc"), delivered);
+    }
+
+    @Test
     public void reportsRequestFailures() {
         com.bytedance.sdk.dp.proguard.d.a.setFail(-1);
         presenter.requestCards(callback, 0);
