@@ -37,10 +37,11 @@ public class CommonDramaAdapter extends BaseQuickAdapter<SelectedDramaBean, Base
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_tag,item.getCategoryName());
         helper.addOnClickListener(R.id.item_contain);
-        // This loads into the same iv_cover view as the cover image above.
+        // The tag has its own view below the cover, hidden again when a row is rebound.
+        helper.setGone(R.id.iv_tag, item.isHot()&&!TextUtils.isEmpty(tagLinkUrl));
         if (item.isHot()&&!TextUtils.isEmpty(tagLinkUrl))
         {
-            GlideUtils.load(mContext,imageView,tagLinkUrl);
+            GlideUtils.load(mContext,helper.getView(R.id.iv_tag),tagLinkUrl);
         }
     }
 

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each bound row adds its cover ImageView, SurfaceView and SurfaceHolder to parallel lists, and
- * this adapter receives the surface callbacks for every holder.
+ * Each bound row puts its cover ImageView, SurfaceView and SurfaceHolder at its position in
+ * parallel lists, and this adapter receives the surface callbacks for every holder.
  */
 public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.VideoDemo, BaseViewHolder> implements SurfaceHolder.Callback {
     final String TAG = "VipDramaAdapter";
@@ -45,11 +45,13 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
     public void playMedia(int position) {
         // Plays only if the position is within the holders collected so far; otherwise it just
         // logs.
-        if (!ListUtil.isEmpty(surfaceHolders) && surfaceHolders.size() > position) {
+        if (!ListUtil.isEmpty(surfaceHolders) && surfaceHolders.size() > position && surfaceHolders.get(position) != null) {
             // Every cover is shown first, so only the row whose player finishes preparing has its
             // cover hidden.
             for (ImageView imageView : imageViews) {
-                imageView.setVisibility(View.VISIBLE);
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                }
             }
             // Only one player exists at a time, and the previous one is released before a new one
             // is built.
@@ -62,10 +64,10 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDisplay(surfaceHolders.get(position));
                 mediaPlayer.setDataSource(mContext, Uri.parse(playUrl));
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Preparation is asynchronous, so playback starts in the prepared listener below,
                 // not here.
                 mediaPlayer.prepareAsync();
-                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             } catch (Exception e) {
                 LogUtils.d(TAG, "playVideo Exception");
             }
@@ -92,13 +94,29 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
     protected void convert(BaseViewHolder helper, FeatureListBean.VipPopup.VideoDemo item) {
         ImageView imageView = helper.getView(R.id.iv_cover);
         GlideUtils.load(mContext, imageView, item.getCover());
-        // Appended on every bind; playMedia reads these lists by adapter position.
-        imageViews.add(imageView);
+        // Kept at the item's position, which playMedia reads: a rebound row replaces its entry.
+        int position = getData().indexOf(item);
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+            surfaceHolders.add(null);
+            surfaceViewList.add(null);
+        }
+        imageViews.set(position, imageView);
         SurfaceView surfaceView = helper.getView(R.id.sv_video);
         SurfaceHolder holder = surfaceView.getHolder();
         holder.addCallback(this);
-        surfaceHolders.add(holder);
-        surfaceViewList.add(surfaceView);
+        surfaceHolders.set(position, holder);
+        surfaceViewList.set(position, surfaceView);
+    }
+
+    /**
+     * Releases the player of the last playMedia, e.g. when the screen closes.
+     */
+    public void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override

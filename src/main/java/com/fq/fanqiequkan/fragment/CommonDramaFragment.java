@@ -50,11 +50,14 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
     }
 
     /**
-     * Only this constructor sets the category. The no-argument one, which the system uses when it
-     * recreates a fragment, leaves it empty.
+     * Sets the category, also in the arguments, so a fragment that the system recreates with the
+     * no-argument constructor reads it back in initView.
      */
     public CommonDramaFragment(String catgoryId) {
         this.categoryId = catgoryId;
+        Bundle arguments = new Bundle();
+        arguments.putString("categoryId", catgoryId);
+        setArguments(arguments);
     }
 
 
@@ -75,6 +78,9 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("categoryId", "");
+        }
         commonDramaAdapter = new CommonDramaAdapter(R.layout.item_common_drama, new ArrayList<>());
         commonDramaAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

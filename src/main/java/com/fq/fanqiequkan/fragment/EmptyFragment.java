@@ -1,5 +1,6 @@
 package com.fq.fanqiequkan.fragment;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -22,10 +23,13 @@ public class EmptyFragment extends BaseFragment implements EmptyContract.IV {
     }
 
     /**
-     * The no-argument constructor leaves number at 0, so a system-recreated instance shows "0".
+     * Keeps the number in the arguments too, so a system-recreated instance shows it again.
      */
     public EmptyFragment(int number) {
         this.number = number;
+        Bundle arguments = new Bundle();
+        arguments.putInt("number", number);
+        setArguments(arguments);
     }
 
     @Override
@@ -45,6 +49,9 @@ public class EmptyFragment extends BaseFragment implements EmptyContract.IV {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            number = getArguments().getInt("number");
+        }
         mTvNumber.setText(String.valueOf(number));
     }
 

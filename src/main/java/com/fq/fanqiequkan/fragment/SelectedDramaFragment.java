@@ -217,7 +217,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         // On the first page the banner rows are kept and every later item is removed, drama and ad
         // rows alike.
         if (page == 1 && selectedDramaAdapter.getData().size() > 0) {
-            selectedDramaAdapter.notifyItemRangeRemoved(bannerList.size(), selectedDramaAdapter.getData().size());
+            selectedDramaAdapter.notifyItemRangeRemoved(bannerList.size(), selectedDramaAdapter.getData().size() - bannerList.size());
             selectedDramaAdapter.getData().subList(bannerList.size(), selectedDramaAdapter.getData().size()).clear();
         }
         List<SelectedDramaBean> selectedDramaBeans = new ArrayList<>();
@@ -260,13 +260,16 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
             int adCount = 0;
             if (page == 1) {
                 lastAdPosition = (homeAd.getInsert() - 1) * ROW_SIZE + headerSize;//屏幕上的位置
-                adDataList.add(new ListFeedAdBean(lastAdPosition, homeAd.getAdid()));
-                adCount++;
+                // a first page too short for it gets no first ad
+                if (lastAdPosition <= selectedDramaAdapter.getData().size()) {
+                    adDataList.add(new ListFeedAdBean(lastAdPosition, homeAd.getAdid()));
+                    adCount++;
+                }
             }
             while (true) {
                 int nextPos = lastAdPosition + (homeAd.getInterval() * ROW_SIZE + 1);
                 // A slot is kept only while it lies below the item count plus the ads already
-                // planned in this call. The first-page ad is added without that check.
+                // planned in this call.
                 if (nextPos < selectedDramaAdapter.getData().size() + adCount) {
                     adDataList.add(new ListFeedAdBean(nextPos, homeAd.getAdid()));
                     lastAdPosition = nextPos;

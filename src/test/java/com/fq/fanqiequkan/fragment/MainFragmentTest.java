@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
@@ -48,9 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainFragmentTest extends TestSupport {
 
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     private MainFragment home() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
         return (MainFragment) MainActivityTest.page(activity);
     }
@@ -210,6 +213,13 @@ public class MainFragmentTest extends TestSupport {
         pull(featured.mRefresh);
         waitFor(() -> rows(featured).equals("2" + "0001".repeat(6) + "00"));
         scrollToEndUntil(list, () -> rows(featured).equals(all));
+
+        // a first ad past the end of the first page is left out
+        editConfig("adConfig", v -> v.getAsJsonObject("homeAd").addProperty("insert", 8));
+        SelectedDramaFragment shorter = page(home(), 0);
+        waitFor(() -> rows(shorter).length() == 21);
+        advance(1000);
+        assertEquals("2" + "0".repeat(20), rows(shorter));
     }
 
     @Test
@@ -229,6 +239,15 @@ public class MainFragmentTest extends TestSupport {
         assertEquals(6, category.commonDramaAdapter.getData().size());
         row(category.mRvDrama, 0).performClick();
         assertEquals(first, playletId(started(DramaDetailActivity.class)));
+
+        // recreated by the system (e.g. turned), the page lists its category again
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        MainFragment again = (MainFragment) MainActivityTest.page(controller.get());
+        CommonDramaFragment restored = (CommonDramaFragment) again.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + again.viewPager.getId() + ":2");
+        waitFor(() -> !restored.commonDramaAdapter.getData().isEmpty());
+        assertEquals(first, restored.commonDramaAdapter.getData().get(0).getPlayletId());
     }
 
     /**
