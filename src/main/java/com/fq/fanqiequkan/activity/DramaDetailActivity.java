@@ -344,10 +344,19 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         playIndex = index;
         if (!SPUtils.getUserInfo().isMember() && playIndex > freeNum) {
             mIvCover.setVisibility(View.VISIBLE);
-            getSupportFragmentManager().beginTransaction().remove(djxWidget.getFragment()).commit();
-            djxWidget.destroy();
-            djxWidget = null;
+            if (djxWidget != null) {
+                getSupportFragmentManager().beginTransaction().remove(djxWidget.getFragment()).commit();
+                djxWidget.destroy();
+                djxWidget = null;
+            }
             showVipPayWindow();
+        } else if (djxWidget == null) {
+            // removed at a locked episode: a free one opens the widget again there
+            djxWidget = AdManager.getInstance().loadDramaDetail(Long.parseLong(selectedDramaBean.getPlayletId()), index, AdManager.getInstance().createDJXDramaDetailConfig(freeNum));
+            if (djxWidget != null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, djxWidget.getFragment()).commit();
+                mIvCover.setVisibility(View.GONE);
+            }
         } else {
             djxWidget.setCurrentDramaIndex(index);
         }
@@ -372,6 +381,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                             djxWidget = AdManager.getInstance().loadDramaDetail(Long.parseLong(selectedDramaBean.getPlayletId()), playIndex, AdManager.getInstance().createDJXDramaDetailConfig(freeNum));
                             if (djxWidget != null) {
                                 getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, djxWidget.getFragment()).commit();
+                                mIvCover.setVisibility(View.GONE);
                             }
                         }
                         vipPayPop.dismiss();
@@ -514,7 +524,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     startActivity(WebActivity.class, bundle);
                 }
             };
-            spannableString.setSpan(policyClickSpan, 6, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(policyClickSpan, 6, 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             vipPayPopViewHolder.mTvPayPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
             vipPayPopViewHolder.mTvPayPrivacy.setText(spannableString);
         }

@@ -274,6 +274,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         if (timer != null) {
             timer.cancel();
         }
+        if (animation != null) {
+            animation.cancel();
+        }
     }
 
     @Override

@@ -286,8 +286,13 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
 
 
     public void playVideo(int position) {
+        // -1 plays the demo now in the middle again
+        if (position >= 0) {
+            indexVideo = position;
+        }
+        currentPosition = indexVideo % 3;
         resetImageView();
-        playMedia(indexVideo);
+        playMedia(currentPosition);
     }
 
     VipDramaAdapter.VideoPlayListener videoPlayListener = new VipDramaAdapter.VideoPlayListener() {
@@ -354,10 +359,10 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             mediaPlayer.setDisplay(surfaceHolder);
             // 3. set data resource
             mediaPlayer.setDataSource(mContext, Uri.parse(urlPath));
-            // 4. prepare
-            mediaPlayer.prepareAsync();
-            // 5. set voice type
+            // 4. set voice type
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            // 5. prepare
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             LogUtils.d(TAG, "playVideo Exception");
         }
@@ -387,6 +392,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        vipDramaAdapter.release();
         mHandler.removeCallbacksAndMessages(null);
     }
 

@@ -1,6 +1,8 @@
 package com.fq.fanqiequkan.activity;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -167,6 +169,18 @@ public class DramaDetailActivityTest extends TestSupport {
         assertFalse(widgetShown(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_cover).getVisibility());
         assertTrue(payShown(a));
+
+        // with the pay popup closed: another locked episode asks again, a free one plays again
+        a.vipPayPop.dismiss();
+        a.findViewById(R.id.cl_choice).performClick();
+        tapRow(grid, 5);
+        assertTrue(payShown(a));
+        a.vipPayPop.dismiss();
+        a.findViewById(R.id.cl_choice).performClick();
+        tapRow(grid, 2);
+        assertTrue(widgetShown(a));
+        assertEquals(View.GONE, a.findViewById(R.id.iv_cover).getVisibility());
+        assertEquals("第3集", text(a, R.id.tv_episode));
     }
 
     @Test
@@ -193,7 +207,9 @@ public class DramaDetailActivityTest extends TestSupport {
         pop = choose(a, 9);
         assertEquals("00:29:00", ((TextView) pop.findViewById(R.id.tv_countdown)).getText().toString());
 
-        clickLink(pop.findViewById(R.id.tv_pay_privacy), 0);
+        TextView privacy = pop.findViewById(R.id.tv_pay_privacy);
+        assertEquals(1, ((Spanned) privacy.getText()).getSpans(13, 14, ClickableSpan.class).length);
+        clickLink(privacy, 0);
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("www.baidu.com", web.getStringExtra(SpMsg.URL));
@@ -215,6 +231,7 @@ public class DramaDetailActivityTest extends TestSupport {
         assertTrue(logged("total_amount=6.9&subject=%E5%91%A8%E5%8D%A1"));
         assertFalse(payShown(a));
         assertTrue(widgetShown(a));
+        assertEquals(View.GONE, a.findViewById(R.id.iv_cover).getVisibility());
         ShadowLooper.idleMainLooper();
         assertEquals("第10集", text(a, R.id.tv_episode));
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.fq.fanqiequkan.R;
@@ -147,6 +148,14 @@ public class VipActivityTest extends TestSupport {
             advance(100);
             assertEquals(View.GONE, b.mIvMid.getVisibility());
         }
+        // past the third demo, the gallery coming to rest plays the middle demo again
+        b.mRvDrama.smoothScrollToPosition(1);
+        do {
+            advance(10);
+        } while (b.mRvDrama.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(View.VISIBLE, b.mIvMid.getVisibility());
+        advance(100);
+        assertEquals(View.GONE, b.mIvMid.getVisibility());
     }
 
     @Test
