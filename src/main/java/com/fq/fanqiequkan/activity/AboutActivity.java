@@ -58,7 +58,7 @@ public class AboutActivity extends BaseActivity {
         llAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String valueJson = (String) SPUtils.get("FeatureBean", "");
+                String valueJson = SPUtils.get("FeatureBean", "");
                 // Fallback kept when the cache is empty or parsing fails. Gson returns null for an
                 // empty string, and the resulting exception is caught below.
                 String agreementUrl="www.baidu.com";
@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity {
         llPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String valueJson = (String) SPUtils.get("FeatureBean", "");
+                String valueJson = SPUtils.get("FeatureBean", "");
                 String privacyUrl="www.baidu.com";
                 try {
                     FeatureListBean featureListBean = JsonUtil.createGson().fromJson(valueJson, FeatureListBean.class);

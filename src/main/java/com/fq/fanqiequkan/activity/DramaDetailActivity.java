@@ -172,14 +172,14 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         mTvDramaInfo.setText("选集·全"+selectedDramaBean.getTotal() + "集");
         AdManager.getInstance().setDramaListener(new AdManager.DramaListener() {
             @Override
-            public void unlockFlowStart(DJXDramaUnlockInfo unLockInfo, IDJXDramaUnlockListener.UnlockCallback man) {
+            public void unlockFlowStart(DJXDramaUnlockInfo unLockInfo, IDJXDramaUnlockListener.UnlockCallback callback) {
                 unLockDrama = unLockInfo;
-                unlockCallback = man;
+                unlockCallback = callback;
             }
 
             @Override
-            public void showCustomAd(IDJXDramaUnlockListener.CustomAdCallback man) {
-                adCallback = man;
+            public void showCustomAd(IDJXDramaUnlockListener.CustomAdCallback callback) {
+                adCallback = callback;
                 adCallback.onShow("59");
                 if (SPUtils.getUserInfo().isMember()) {
                     if (adCallback != null) {
@@ -199,8 +199,8 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     showChoiceView = false;
                     showChoiceWindow();
                 }
-                int isComplete = (int) data.get("status");
-                if (isComplete == 0) {
+                int status = (int) data.get("status");
+                if (status == 0) {
                     mTvStatus.setText("已完结");
                 } else {
                     mTvStatus.setText("未完结");
@@ -537,7 +537,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         }
     }
 
-    private void startCountDown(String id, int countDownSecond, TextView mTvCountDown) {
+    private void startCountDown(String id, int countDownSecond, TextView tvCountDown) {
         CountDownTimerUtil.getInstance().stopTimer();
         Long payCountDownStartTime = SPUtils.get("payCountDown" + id, 0L);
         if (payCountDownStartTime == 0) {
@@ -548,7 +548,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         if (duration > 0) {
             vipPayPopViewHolder.mClCountDow.setVisibility(View.VISIBLE);
             CountDownTimerUtil.getInstance().stopTimer();
-            CountDownTimerUtil.getInstance().startTimerHMS(mTvCountDown, duration, new CountDownTimerUtil.CountDownListener() {
+            CountDownTimerUtil.getInstance().startTimerHMS(tvCountDown, duration, new CountDownTimerUtil.CountDownListener() {
                 @Override
                 public void countDownFinish() {
                     if (vipPayPopViewHolder != null && vipPayPopViewHolder.mClCountDow != null) {
@@ -571,10 +571,10 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     lockAdParams.topToBottom = R.id.tv_vip_lock;
                     lockAdParams.topMargin = UIUtils.dp2px(mContext, 20);
                     adLockPopViewHolder.mTvAdLock.setLayoutParams(lockAdParams);
-                    ConstraintLayout.LayoutParams vipAdParams = (ConstraintLayout.LayoutParams) adLockPopViewHolder.mTvVipLock.getLayoutParams();
-                    vipAdParams.topToBottom = R.id.ll_lock;
-                    vipAdParams.topMargin = UIUtils.dp2px(mContext, 13);
-                    adLockPopViewHolder.mTvVipLock.setLayoutParams(vipAdParams);
+                    ConstraintLayout.LayoutParams vipLockParams = (ConstraintLayout.LayoutParams) adLockPopViewHolder.mTvVipLock.getLayoutParams();
+                    vipLockParams.topToBottom = R.id.ll_lock;
+                    vipLockParams.topMargin = UIUtils.dp2px(mContext, 13);
+                    adLockPopViewHolder.mTvVipLock.setLayoutParams(vipLockParams);
                 }
                 adLockPopViewHolder.mTvVipLock.setText(adPopData.getAdFreeButton());
                 adLockPopViewHolder.mTvAdLock.setText(adPopData.getAdButton());

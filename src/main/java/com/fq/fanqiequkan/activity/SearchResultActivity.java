@@ -71,13 +71,13 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     protected void initView() {
         // Reads the cached feature config JSON. If it is missing or its ad config fails to parse,
         // searchResultAd stays null and no feed ad is requested.
-        String ad = SPUtils.get("FeatureBean", "");
-        FeatureListBean bean = JsonUtil.createGson().fromJson(ad, FeatureListBean.class);
-        if (!TextUtils.isEmpty(ad) && bean != null) {
+        String featureBeanJson = SPUtils.get("FeatureBean", "");
+        FeatureListBean featureListBean = JsonUtil.createGson().fromJson(featureBeanJson, FeatureListBean.class);
+        if (!TextUtils.isEmpty(featureBeanJson) && featureListBean != null) {
             // getAdConfig() or the nested JSON may be absent or malformed; any such failure is
             // only logged.
             try {
-                FeatureListBean.AdConfig.Data adConfig = JsonUtil.createGson().fromJson(bean.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
+                FeatureListBean.AdConfig.Data adConfig = JsonUtil.createGson().fromJson(featureListBean.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
                 searchResultAd = adConfig.getSearchResultAd();
             } catch (Exception e) {
                 LogUtils.d(TAG, e.getMessage() );
@@ -122,15 +122,15 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         List<SearchRecommendListBean> recommendData = (List<SearchRecommendListBean>) getIntent().getSerializableExtra("recommendData");
         // With no recommendations, the whole recommend block is hidden.
         if (!ListUtil.isEmpty(recommendData)) {
-            List<SearchRecommendListBean> s = new ArrayList<>();
+            List<SearchRecommendListBean> recommendList = new ArrayList<>();
             // Only entries with a non-null SearchRecommendBean are kept, so the click handler can
             // read it without a null check.
             for (SearchRecommendListBean searchRecommendListBean : recommendData) {
                 if (searchRecommendListBean.getSearchRecommendBean() != null) {
-                    s.add(new SearchRecommendListBean(searchRecommendListBean.getSearchRecommendBean()));
+                    recommendList.add(new SearchRecommendListBean(searchRecommendListBean.getSearchRecommendBean()));
                 }
             }
-            searchRecommendAdapter = new SearchRecommendAdapter(s);
+            searchRecommendAdapter = new SearchRecommendAdapter(recommendList);
             searchRecommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -244,10 +244,10 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     public void GetPlayData(List<MainPlayletBean> list, int total) {
         //保存搜索历史
         SPUtils.saveSearchHistory(mContext, mEtSearch.getText().toString());
-        List<SearchResultListBean> s = new ArrayList<>();
+        List<SearchResultListBean> resultList = new ArrayList<>();
         if (!ListUtil.isEmpty(list)) {
             for (MainPlayletBean bean : list) {
-                s.add(new SearchResultListBean(bean));
+                resultList.add(new SearchResultListBean(bean));
             }
             if (searchResultAd != null) {
                 // The ad row goes in at index 0 of whatever list the adapter holds when
@@ -261,7 +261,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                     }
                 });
             }
-            searchResultAdapter.setNewData(s);
+            searchResultAdapter.setNewData(resultList);
         } else {
             // An empty result clears the list so the empty view shows, and no ad is requested.
             searchResultAdapter.setNewData(new ArrayList<SearchResultListBean>());

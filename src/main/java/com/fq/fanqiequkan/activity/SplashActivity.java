@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
     /**
      * Progress bar range end. The bar animates from 1 to this value over maxLoadingTime seconds.
      */
-    int countTime = 100;
+    int maxProgress = 100;
     int nowTime = 0;
     /**
      * Loading bounds in seconds. A nonzero value from the cached launch config replaces either
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
     TextView mTvTips;
     String Prompt = "正在飞快加载中！";
     String Prompt_Timeout = "网络拥挤，正在加速，请稍后~";
-    private static final int num = 0b1111011;
+    private static final int RC_PERMISSION = 0b1111011;
 
     SplashPresenter mPresenter;
 
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
     /**
      * 初始化SDK，请求配置和用户信息并开始加载
      */
-    @AfterPermissionGranted(num)
+    @AfterPermissionGranted(RC_PERMISSION)
     private void requireSomePermission() {
         MvpApplication.getInstance().initSDK();
         AdManager.loadLSplashAd(this, splashAdListener);
@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         AlertDialogUtil.getInstance().showDialog(mContext, R.string.sys_toast,
                 R.string.sys_permission_open, () -> {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.MAIN");
+                    intent.setAction(Intent.ACTION_MAIN);
                     intent.setClassName("com.android.settings", "com.android.settings.ManageApplications");
                     startActivity(intent);
                     AppManager.getAppManager().AppExit(mContext);
@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
      * 开启动画
      */
     private void loadingFeature() {
-        animation = ObjectAnimator.ofInt(progressBar, "progress", 1, countTime);
+        animation = ObjectAnimator.ofInt(progressBar, "progress", 1, maxProgress);
         animation.setDuration(maxLoadingTime * 1000L);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.start();
@@ -214,7 +214,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
                 if (nowTime >= minLoadingTime && getUserInfoSuccess) {
                     animation.cancel();
                     timer.cancel();
-                    progressBar.setProgress(countTime);
+                    progressBar.setProgress(maxProgress);
                     LogUtils.d(TAG, "startActivity");
 
                     // A splash ad that finished rendering is shown first, and its close leads to
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
             @Override
             public void onFinish() {
                 animation.cancel();
-                progressBar.setProgress(countTime);
+                progressBar.setProgress(maxProgress);
                 loadingFeature();
                 mPresenter.GetUserInfo(BaseUrl.DOMAIN_URL + "/iap/app/playlet/queryUserInfo", GetParamUtil.getUserInfo());
                 LogUtils.d(TAG, "onTick " + "onFinish");

@@ -166,7 +166,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LogUtils.d(TAG, "onScrollStateChanged:" + newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     playVideo(-1);
                 }
             }
@@ -233,10 +233,8 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 onBackPressed();
             }
         });
-        String price = "开通前请阅读《会员服务协议》";
-        SpannableString ss = new SpannableString(price);
-        ForegroundColorSpan ssc = new ForegroundColorSpan(ResUtil.getResColor(R.color.brown_2e));
-        ss.setSpan(ssc, 6, 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString ss = new SpannableString("开通前请阅读《会员服务协议》");
+        ss.setSpan(new ForegroundColorSpan(ResUtil.getResColor(R.color.brown_2e)), 6, 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         ss.setSpan(new ClickableSpan() {
             @Override
@@ -262,7 +260,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 int right = 0; //距右边的距离
                 int bottom = 0; //距下方的距离
                 int radius = 50; // 边的弧度
-                android.graphics.Rect rect = new android.graphics.Rect();
+                Rect rect = new Rect();
                 view.getGlobalVisibleRect(rect);
                 Rect selfRect = new Rect(left, top, rect.right - rect.left - right, rect.bottom - rect.top - bottom);
                 outline.setRoundRect(selfRect, radius);
@@ -322,14 +320,14 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         }
     }
 
-    MediaPlayer.OnPreparedListener setPreparedListener = new MediaPlayer.OnPreparedListener() {
+    MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mp) {
             mediaPlayer.start();
             mIvMid.setVisibility(View.GONE);
         }
     };
-    MediaPlayer.OnCompletionListener setOnCompletionListener = new MediaPlayer.OnCompletionListener() {
+    MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
             mIvMid.setVisibility(View.VISIBLE);
@@ -366,8 +364,8 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         } catch (Exception e) {
             LogUtils.d(TAG, "playVideo Exception");
         }
-        mediaPlayer.setOnPreparedListener(setPreparedListener);
-        mediaPlayer.setOnCompletionListener(setOnCompletionListener);
+        mediaPlayer.setOnPreparedListener(preparedListener);
+        mediaPlayer.setOnCompletionListener(completionListener);
     }
 
     @Override
@@ -396,7 +394,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         mHandler.removeCallbacksAndMessages(null);
     }
 
-    private void startCountDown(String id, int limitedTime, TextView mTvCountDown) {
+    private void startCountDown(String id, int limitedTime, TextView tvCountDown) {
         CountDownTimerUtil.getInstance().stopTimer();
         long timeStamp = SPUtils.get("payCountDown" + id, 0l);
         if (timeStamp == 0l) {
@@ -408,7 +406,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         if (remainTime > 0) {
             mClCountDow.setVisibility(View.VISIBLE);
             CountDownTimerUtil.getInstance().stopTimer();
-            CountDownTimerUtil.getInstance().startTimerHMS(mTvCountDown, remainTime, new CountDownTimerUtil.CountDownListener() {
+            CountDownTimerUtil.getInstance().startTimerHMS(tvCountDown, remainTime, new CountDownTimerUtil.CountDownListener() {
                 @Override
                 public void countDownFinish() {
                     if (mClCountDow != null) {
@@ -529,7 +527,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         }
     }
 
-    public void showVipLeaveDialog(Context context, AlertDialogUtil.OnClickYesListener onClickYesListener, AlertDialogUtil.OnClickNoListener onClickNoListener, FeatureListBean.VipPopup.LeaveOption data, boolean cancel2) {
+    public void showVipLeaveDialog(Context context, AlertDialogUtil.OnClickYesListener onClickYesListener, AlertDialogUtil.OnClickNoListener onClickNoListener, FeatureListBean.VipPopup.LeaveOption data, boolean isCancel) {
         View layoutView = LayoutInflater.from(context).inflate(R.layout.dialog_vip_leave, null);
         TextView tv_leave_pay = layoutView.findViewById(R.id.tv_leave_pay);
         ImageView iv_close = layoutView.findViewById(R.id.iv_close);
@@ -546,9 +544,9 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         TextView tv_second_title = layoutView.findViewById(R.id.tv_second_title);
 
         try {
-            Double payPrice = Double.parseDouble(data.getOriginalPrice());
+            Double originalPrice = Double.parseDouble(data.getOriginalPrice());
             Double leavePrice = Double.parseDouble(data.getPayPrice());
-            tv_second_title.setText("运气爆棚！现在买，立省" + String.valueOf(payPrice - leavePrice) + "元");
+            tv_second_title.setText("运气爆棚！现在买，立省" + String.valueOf(originalPrice - leavePrice) + "元");
         } catch (Exception e) {
             tv_second_title.setVisibility(View.GONE);
         }
@@ -556,12 +554,12 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         CountDownTimer timer = new CountDownTimer(data.getLimitedTime() * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long day = millisUntilFinished % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);//获取时
-                long hour = millisUntilFinished % (1000 * 60 * 60) / (1000 * 60);//获取分
-                long min = millisUntilFinished % (1000 * 60) / (1000);
-                tv_time_hour.setText(String.valueOf(day));
-                tv_time_minute.setText(String.valueOf(hour));
-                tv_time_second.setText(String.valueOf(min));
+                long hours = millisUntilFinished % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);//获取时
+                long minutes = millisUntilFinished % (1000 * 60 * 60) / (1000 * 60);//获取分
+                long seconds = millisUntilFinished % (1000 * 60) / (1000);
+                tv_time_hour.setText(String.valueOf(hours));
+                tv_time_minute.setText(String.valueOf(minutes));
+                tv_time_second.setText(String.valueOf(seconds));
             }
 
             @Override
@@ -573,7 +571,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
 
         leaveAlertDialog = new FullScreenDialog(context);
         Window window = leaveAlertDialog.getWindow();
-        leaveAlertDialog.setCancelable(cancel2);
+        leaveAlertDialog.setCancelable(isCancel);
         leaveAlertDialog.show();
         window.setContentView(layoutView);
         tv_leave_pay.setOnClickListener(new View.OnClickListener() {

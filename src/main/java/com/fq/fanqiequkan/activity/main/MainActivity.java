@@ -67,11 +67,11 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         // With no cached config, tabConfigList keeps its empty default and the fixed main/my pages
         // are used.
-        String str = SPUtils.get("FeatureBean", "");
+        String featureBeanJson = SPUtils.get("FeatureBean", "");
         List<FeatureListBean.LaunchConfig.TabConfig> tabConfigList = new ArrayList<>();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(featureBeanJson)) {
             try {
-                FeatureListBean featureListBean = JsonUtil.createGson().fromJson(str, FeatureListBean.class);
+                FeatureListBean featureListBean = JsonUtil.createGson().fromJson(featureBeanJson, FeatureListBean.class);
                 FeatureListBean.LaunchConfig.Data data = JsonUtil.createGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
                 tabConfigList = data.getTabConfig();
             } catch (Exception e) {
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         // The bottom bar is hidden only when exactly one tab is configured; with one page there is
         // nothing to switch to.
         if (ListUtil.isEmpty(this.tabConfigList) || this.tabConfigList.size() != 1) {
-            mainGuideAdapter = new MainGuideAdapter(com.fq.fanqiequkan.R.layout.item_home_menu, guidelist);
+            mainGuideAdapter = new MainGuideAdapter(R.layout.item_home_menu, guidelist);
             mainGuideAdapter.setOnItemClickListener((adapter, view, position) -> {
                 changeUI(position);
             });
