@@ -24,7 +24,7 @@ public class ChoiceDramaTitleAdapter extends BaseQuickAdapter<ChoiceDramaTitleBe
 
     @Override
     protected void convert(BaseViewHolder helper, ChoiceDramaTitleBean item) {
-        TextView textView=((TextView) helper.getView(R.id.tv_title));
+        TextView textView=helper.getView(R.id.tv_title);
         // For example, min 1 and max 30 give "1-30".
         textView.setText(item.getMin()+"-" + item.getMax());
         // Typeface and selection are reset in both branches because holders are reused.

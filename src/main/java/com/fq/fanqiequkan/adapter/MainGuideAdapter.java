@@ -23,7 +23,7 @@ public class MainGuideAdapter extends BaseQuickAdapter<MainMenuBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, MainMenuBean item) {
-        ImageView iconView=(ImageView)helper.getView(R.id.iv_tab);
+        ImageView iconView=helper.getView(R.id.iv_tab);
         if (item.isSelect()){
             helper.getView(R.id.tv_tab).setSelected(true);
             // A remote URL is preferred, and the item's own image is used only when the URL is

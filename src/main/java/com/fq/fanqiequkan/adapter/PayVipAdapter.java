@@ -41,9 +41,9 @@ public class PayVipAdapter extends BaseMultiItemQuickAdapter<PayVipBean, BaseVie
             helper.setGone(R.id.tv_tips,true);
             helper.setText(R.id.tv_tips,item.getData().getText());
         }
-        TextView tvOiginla= helper.getView(R.id.tv_original_price);
+        TextView tvOriginalPrice= helper.getView(R.id.tv_original_price);
         // setFlags replaces the paint's existing flags with this one.
-        tvOiginla.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         // Every view's selected state is set in both branches, because holders are reused across
         // options.
@@ -66,20 +66,20 @@ public class PayVipAdapter extends BaseMultiItemQuickAdapter<PayVipBean, BaseVie
             case 0:
                 //设置tag
                 if (item.isSelect()) {
-                    ImageView iv1 = helper.getView(R.id.iv_pay_top);
+                    ImageView ivPayTop = helper.getView(R.id.iv_pay_top);
                     helper.setGone(R.id.iv_pay_unselect,false);
                     if (!TextUtils.isEmpty(item.getData().getClickTag())) {
-                        GlideUtils.load(mContext, iv1, item.getData().getClickTag());
+                        GlideUtils.load(mContext, ivPayTop, item.getData().getClickTag());
                         helper.setGone(R.id.iv_pay_top,true);
                     }else {
                         helper.setGone(R.id.iv_pay_top,false);
                     }
 
                 } else {
-                    ImageView iv2 = helper.getView(R.id.iv_pay_unselect);
+                    ImageView ivPayUnselect = helper.getView(R.id.iv_pay_unselect);
 
                     if (!TextUtils.isEmpty(item.getData().getShowTag())) {
-                        GlideUtils.load(mContext, iv2, item.getData().getShowTag());
+                        GlideUtils.load(mContext, ivPayUnselect, item.getData().getShowTag());
                         helper.setGone(R.id.iv_pay_unselect,true);
                     }else {
                         helper.setGone(R.id.iv_pay_unselect,false);

@@ -43,7 +43,7 @@ public class SearchRecommendAdapter extends BaseMultiItemQuickAdapter<SearchReco
 
                 break;
             case 1:
-                FrameLayout flAdLayout=(FrameLayout) helper.getView(R.id.fl_ad_contain);
+                FrameLayout flAdLayout=helper.getView(R.id.fl_ad_contain);
                 // The ad is loaded into fl_ad_contain every time the row is bound, keyed by the
                 // item's map key.
                 AdManager.getInstance().showFeedAd(activity,flAdLayout,item.getFeedAdBean().getMapKey());

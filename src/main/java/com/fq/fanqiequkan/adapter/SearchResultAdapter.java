@@ -56,7 +56,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
             case 0:
                 ImageView imageView=  helper.getView(R.id.iv_cover);
                 GlideUtils.loadRounderCorners(mContext,imageView,item.getMainPlayletBean().getCoverImage(),20);
-                TextView tvTitle = ((TextView) helper.getView(R.id.tv_title));
+                TextView tvTitle = helper.getView(R.id.tv_title);
 
                 // The match is case-sensitive, and only the first occurrence is styled. For
                 // example, the keyword "Love" in "Love and Love" spans 0 to 4.
@@ -76,7 +76,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
                 helper.setText(R.id.tv_tag,item.getMainPlayletBean().getCategoryName());
                 break;
             case 1:
-                FrameLayout flAdLayout=(FrameLayout) helper.getView(R.id.fl_ad_contain);
+                FrameLayout flAdLayout=helper.getView(R.id.fl_ad_contain);
                 AdManager.getInstance().showFeedAd(activity,flAdLayout,item.getFeedAdBean().getMapKey());
                 break;
         }

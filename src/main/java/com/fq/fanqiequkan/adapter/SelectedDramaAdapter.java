@@ -78,14 +78,14 @@ public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDram
 
                 break;
             case 1:
-                FrameLayout flAdLayout = (FrameLayout) helper.getView(R.id.fl_ad_contain);
+                FrameLayout flAdLayout = helper.getView(R.id.fl_ad_contain);
                 // The ad key is built from the ad id and the slot position, so slots with the same
                 // id still get separate keys.
-                AdManager.getInstance().showFeedAd(activity, flAdLayout, item.getAdBeam().getAdId() + item.getAdBeam().getPosition());
+                AdManager.getInstance().showFeedAd(activity, flAdLayout, item.getAdBean().getAdId() + item.getAdBean().getPosition());
 
                 break;
             case 2:
-                Banner bannerView = ((Banner) helper.getView(R.id.selected_banner));
+                Banner bannerView = helper.getView(R.id.selected_banner);
                 helper.addOnClickListener(R.id.selected_banner);
                 // Images, loader and listener are set again on every bind, so a recycled banner
                 // always shows the current item.

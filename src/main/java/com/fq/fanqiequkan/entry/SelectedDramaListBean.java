@@ -7,7 +7,7 @@ public class SelectedDramaListBean implements MultiItemEntity {
 
     SelectedDramaBean selectedDramaBean;
     SelectedBannerBean selectedBannerBean;
-    ListFeedAdBean adBeam;
+    ListFeedAdBean adBean;
 
     /**
      * 0 means a drama row, 1 a feed ad and 2 a banner. Each constructor sets the matching bean and
@@ -25,9 +25,9 @@ public class SelectedDramaListBean implements MultiItemEntity {
         this.selectedDramaBean = selectedDramaBean;
     }
 
-    public SelectedDramaListBean(ListFeedAdBean adBeam) {
+    public SelectedDramaListBean(ListFeedAdBean adBean) {
         this.type=1;
-        this.adBeam = adBeam;
+        this.adBean = adBean;
     }
 
     public SelectedBannerBean getSelectedBannerBean() {
@@ -46,12 +46,12 @@ public class SelectedDramaListBean implements MultiItemEntity {
         this.selectedDramaBean = selectedDramaBean;
     }
 
-    public ListFeedAdBean getAdBeam() {
-        return adBeam;
+    public ListFeedAdBean getAdBean() {
+        return adBean;
     }
 
-    public void setAdBeam(ListFeedAdBean adBeam) {
-        this.adBeam = adBeam;
+    public void setAdBean(ListFeedAdBean adBean) {
+        this.adBean = adBean;
     }
 
     /**

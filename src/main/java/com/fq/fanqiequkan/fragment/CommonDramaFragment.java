@@ -53,10 +53,10 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
      * Sets the category, also in the arguments, so a fragment that the system recreates with the
      * no-argument constructor reads it back in initView.
      */
-    public CommonDramaFragment(String catgoryId) {
-        this.categoryId = catgoryId;
+    public CommonDramaFragment(String categoryId) {
+        this.categoryId = categoryId;
         Bundle arguments = new Bundle();
-        arguments.putString("categoryId", catgoryId);
+        arguments.putString("categoryId", categoryId);
         setArguments(arguments);
     }
 

@@ -63,7 +63,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
     /**
      * Seconds between hint changes. It is replaced by the config's cycle time when that parses.
      */
-    int recycleTime = 5;
+    int cycleTime = 5;
     private Handler handler = new Handler();
     int count = 0;
     Runnable runnable = new Runnable() {
@@ -71,7 +71,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
         public void run() {
             try {
                 // handler自带方法实现定时器
-                handler.postDelayed(this, recycleTime * 1000l);
+                handler.postDelayed(this, cycleTime * 1000l);
                 mTvSearch.next();
                 // count wraps around the word list. With 3 words, counts 0, 1, 2, 3 show words 0,
                 // 1, 2, 0.
@@ -117,10 +117,10 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             }
         });
 
-        String beanList = SPUtils.get("FeatureBean", "");
-        if (!TextUtils.isEmpty(beanList)) {
+        String featureBeanJson = SPUtils.get("FeatureBean", "");
+        if (!TextUtils.isEmpty(featureBeanJson)) {
             try {
-                FeatureListBean featureListBean = JsonUtil.createGson().fromJson(beanList, FeatureListBean.class);
+                FeatureListBean featureListBean = JsonUtil.createGson().fromJson(featureBeanJson, FeatureListBean.class);
                 // The home-page value is itself a JSON string, so it is parsed a second time into
                 // Data.
                 FeatureListBean.HomePage.Data data = JsonUtil.createGson().fromJson(featureListBean.getHomePage().getValue(), FeatureListBean.HomePage.Data.class);
@@ -142,14 +142,14 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
                 LogUtils.d(TAG, e.getMessage());
             }
         }
-        FeatureListBean featureListBean = JsonUtil.createGson().fromJson(beanList, FeatureListBean.class);
+        FeatureListBean featureListBean = JsonUtil.createGson().fromJson(featureBeanJson, FeatureListBean.class);
         // Hot words and cycle time change only when the search config parses. Otherwise the empty
         // list and 5 s defaults stay.
-        if (!TextUtils.isEmpty(beanList) && featureListBean != null) {
+        if (!TextUtils.isEmpty(featureBeanJson) && featureListBean != null) {
             try {
             FeatureListBean.VideoSearch.Data data = JsonUtil.createGson().fromJson(featureListBean.getVideoSearch().getValue(), FeatureListBean.VideoSearch.Data.class);
             hotWord = data.getHomeSearch();
-            recycleTime = data.getCycleTime();
+            cycleTime = data.getCycleTime();
             }catch (Exception e){
                 LogUtils.d(TAG, e.getMessage());
 

@@ -65,7 +65,7 @@ public class MyDramaHomeFragment extends BaseFragment implements EmptyContract.I
     }
 
     @Override
-    public void GetDataSuccess(EmptyDataBean requestBean) {
+    public void GetDataSuccess(EmptyDataBean data) {
 
 
     }

@@ -155,7 +155,7 @@ public class MyFragment extends BaseFragment implements MyContract.IV {
     }
 
     @Override
-    public void GetDataSuccess(EmptyDataBean requestBean) {
+    public void GetDataSuccess(EmptyDataBean data) {
 
 
     }

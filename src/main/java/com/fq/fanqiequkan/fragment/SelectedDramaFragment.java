@@ -107,10 +107,10 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         List<String> jumpList = new ArrayList<>();
         // With an empty or partial config there is no banner, hotNumber stays 0, and hotUrl and
         // homeAd stay null.
-        String featureBean = SPUtils.get("FeatureBean", "");
-        FeatureListBean configBean = JsonUtil.createGson().fromJson(featureBean, FeatureListBean.class);
+        String featureBeanJson = SPUtils.get("FeatureBean", "");
+        FeatureListBean configBean = JsonUtil.createGson().fromJson(featureBeanJson, FeatureListBean.class);
         List<FeatureListBean.HomePage.ShowWindow> showWindowList = new ArrayList<>();
-        if (!TextUtils.isEmpty(featureBean) && configBean != null) {
+        if (!TextUtils.isEmpty(featureBeanJson) && configBean != null) {
             // Any failure in the nested parse is only logged. Fields assigned before the failure
             // keep their values.
             try {
@@ -281,13 +281,13 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
             }
         }
         for (int i = 0; i < adDataList.size(); i++) {
-            int finalI = i;
+            int adIndex = i;
             // An ad row is inserted at its planned index only once its ad loads. The cache key
             // joins the ad id and the position, so each slot loads separately.
             AdManager.getInstance().loadFeedAd(getActivity(), adDataList.get(i).adId, adDataList.get(i).adId + adDataList.get(i).getPosition(), new AdManager.FeedAdListener() {
                 @Override
                 public void loadSuccess() {
-                    selectedDramaAdapter.addData(adDataList.get(finalI).getPosition(), new SelectedDramaListBean(adDataList.get(finalI)));
+                    selectedDramaAdapter.addData(adDataList.get(adIndex).getPosition(), new SelectedDramaListBean(adDataList.get(adIndex)));
                 }
             });
         }
