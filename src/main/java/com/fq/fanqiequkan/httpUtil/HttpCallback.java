@@ -29,8 +29,8 @@ public abstract class HttpCallback<Result> implements ICallback {
     protected HttpCallback() {
     }
 
-    public HttpCallback(boolean bol) {
-        if (bol) {
+    public HttpCallback(boolean showLoading) {
+        if (showLoading) {
             // A destroyed activity cannot host a dialog, so in that case the request runs without
             // one.
             if (loaddingDialog == null && !activity.isDestroyed()) {

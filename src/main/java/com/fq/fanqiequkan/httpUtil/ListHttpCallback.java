@@ -28,8 +28,8 @@ public abstract class ListHttpCallback<Result> implements ICallback {
     protected ListHttpCallback() {
     }
 
-    public ListHttpCallback(boolean bol) {
-        if (bol) {
+    public ListHttpCallback(boolean showLoading) {
+        if (showLoading) {
             // A destroyed activity cannot host a dialog, so in that case the request runs without
             // one.
             if (loaddingDialog == null && !activity.isDestroyed()) {

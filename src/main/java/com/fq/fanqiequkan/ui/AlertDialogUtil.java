@@ -3,6 +3,7 @@ package com.fq.fanqiequkan.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -103,8 +104,8 @@ public class AlertDialogUtil implements Serializable {
         int startAgreement = msg.indexOf("《用户协议》");
         int endAgreement = startAgreement + 6;
         SpannableString ss = new SpannableString(msg);
-        ForegroundColorSpan fclrMemberSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
-        ss.setSpan(fclrMemberSpan, startAgreement, endAgreement, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
+        ss.setSpan(agreementColorSpan, startAgreement, endAgreement, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan agreementClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -143,8 +144,8 @@ public class AlertDialogUtil implements Serializable {
 
         int startPolicy = msg.indexOf("《隐私政策》");
         int endPolicy = startPolicy + 6;
-        ForegroundColorSpan fclrAgreementSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
-        ss.setSpan(fclrAgreementSpan, startPolicy, endPolicy, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan policyColorSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
+        ss.setSpan(policyColorSpan, startPolicy, endPolicy, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan policyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -176,7 +177,7 @@ public class AlertDialogUtil implements Serializable {
         // LinkMovementMethod is required for ClickableSpan.onClick to receive taps. Without it the
         // links are coloured but inert.
         msgTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        msgTextView.setHighlightColor(0);   //关闭背景色
+        msgTextView.setHighlightColor(Color.TRANSPARENT);   //关闭背景色
         msgTextView.setText(ss);
         //设置是否可取消
         alertDialog.setCancelable(isCancel);
@@ -231,8 +232,8 @@ public class AlertDialogUtil implements Serializable {
         int startAgreement = msg.indexOf("《用户协议》");
         int endAgreement = startAgreement + 6;
         SpannableString ss = new SpannableString(msg);
-        ForegroundColorSpan fclrMemberSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
-        ss.setSpan(fclrMemberSpan, startAgreement, endAgreement, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
+        ss.setSpan(agreementColorSpan, startAgreement, endAgreement, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan agreementClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -266,8 +267,8 @@ public class AlertDialogUtil implements Serializable {
 
         int startPolicy = msg.indexOf("《隐私政策》");
         int endPolicy = startPolicy + 6;
-        ForegroundColorSpan fclrAgreementSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
-        ss.setSpan(fclrAgreementSpan, startPolicy, endPolicy, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan policyColorSpan = new ForegroundColorSpan(ResUtil.getResColor(R.color.red_46));
+        ss.setSpan(policyColorSpan, startPolicy, endPolicy, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan policyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -297,7 +298,7 @@ public class AlertDialogUtil implements Serializable {
 
 
         msgTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        msgTextView.setHighlightColor(0);   //关闭背景色
+        msgTextView.setHighlightColor(Color.TRANSPARENT);   //关闭背景色
         msgTextView.setText(ss);
         //设置是否可取消
         alertDialog.setCancelable(isCancel);
@@ -460,11 +461,11 @@ public class AlertDialogUtil implements Serializable {
                            boolean isCancel) {
         //加载视图
         final View contentView = LayoutInflater.from(context).inflate(R.layout.sys_window_alert_dialog, null);
-        TextView titleTypeView = (TextView) contentView.findViewById(R.id.dialogTitle);
-        TextView msgTextView = (TextView) contentView.findViewById(R.id.dialogContent);
-        View cutOfRule = (View) contentView.findViewById(R.id.dialogCutOfRule);
-        TextView okTextView = (TextView) contentView.findViewById(R.id.dialogCertain);
-        TextView cancelTextView = (TextView) contentView.findViewById(R.id.dialogCancel);
+        TextView titleTypeView = contentView.findViewById(R.id.dialogTitle);
+        TextView msgTextView = contentView.findViewById(R.id.dialogContent);
+        View cutOfRule = contentView.findViewById(R.id.dialogCutOfRule);
+        TextView okTextView = contentView.findViewById(R.id.dialogCertain);
+        TextView cancelTextView = contentView.findViewById(R.id.dialogCancel);
         msgTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
         msgTextView.setScrollbarFadingEnabled(false);//滚动条永久显示
 
@@ -499,11 +500,11 @@ public class AlertDialogUtil implements Serializable {
                            boolean isCancel) {
         //加载视图
         final View contentView = LayoutInflater.from(context).inflate(R.layout.sys_window_alert_dialog, null);
-        TextView titleTypeView = (TextView) contentView.findViewById(R.id.dialogTitle);
-        TextView msgTextView = (TextView) contentView.findViewById(R.id.dialogContent);
-        View cutOfRule = (View) contentView.findViewById(R.id.dialogCutOfRule);
-        TextView okTextView = (TextView) contentView.findViewById(R.id.dialogCertain);
-        TextView cancelTextView = (TextView) contentView.findViewById(R.id.dialogCancel);
+        TextView titleTypeView = contentView.findViewById(R.id.dialogTitle);
+        TextView msgTextView = contentView.findViewById(R.id.dialogContent);
+        View cutOfRule = contentView.findViewById(R.id.dialogCutOfRule);
+        TextView okTextView = contentView.findViewById(R.id.dialogCertain);
+        TextView cancelTextView = contentView.findViewById(R.id.dialogCancel);
 
         // The divider is hidden together with the cancel button, so the confirm button stands
         // alone.

@@ -130,10 +130,10 @@ public class GetParamUtil {
         return getSignParam(paramMap, false);
     }
 
-    public static Map<String, String> postSuggestion(String userId, String name, String phone) {
+    public static Map<String, String> postSuggestion(String userId, String phone, String msg) {
         initParamMap();
-        paramMap.put("phone", name);
-        paramMap.put("msg", phone);
+        paramMap.put("phone", phone);
+        paramMap.put("msg", msg);
         return getSignParam(paramMap, false);
     }
     public static Map<String, String> searchPlay(String title,int pageNum) {
@@ -148,15 +148,15 @@ public class GetParamUtil {
         paramMap.put("playletIds", playletIds);
         return getSignParam(paramMap, false);
     }
-    public static Map<String, String> getOrderInfo(String amount,String subject,int type){
+    public static Map<String, String> getOrderInfo(String amount,String subject,int vipDays){
         initParamMap();
         paramMap.put("totalAmount",amount);
         paramMap.put("coupon", "0");
         paramMap.put("subject", subject);
         paramMap.put("sellerAccountId", "YOUR_SELLER_ACCOUNT_ID");
         paramMap.put("goodsName", "day");
-        // The type argument is sent as the goods count.
-        paramMap.put("goodsNum", String.valueOf(type));
+        // The VIP days are sent as the goods count.
+        paramMap.put("goodsNum", String.valueOf(vipDays));
         return getSignParam(paramMap,false);
     }
 
@@ -182,7 +182,7 @@ public class GetParamUtil {
         // The token is added before signing so the sign covers it. If nothing is stored, an empty
         // string is sent.
         if (isHaveToken) {
-            String token = (String) SPUtils.get(SpMsg.TOKEN, "");
+            String token = SPUtils.get(SpMsg.TOKEN, "");
             paramMap.put(TOKEN, token);
 
         }
@@ -200,7 +200,7 @@ public class GetParamUtil {
      */
     public static String getDeviceId() {
         StringBuilder deviceId = new StringBuilder();
-        String id = (String) SPUtils.get("androidId", "");
+        String id = SPUtils.get("androidId", "");
         // The Android ID is cached in preferences and read from Settings only while the cached
         // value is null or empty. An empty result is cached, so the next call queries Settings
         // again.

@@ -14,11 +14,11 @@ public class GlideUtils {
     /**
      * 加载圆角图片，radius 单位为 dp
      */
-    public static void loadRounderCorners(Context context, ImageView viewTmp, String url, int radius) {
+    public static void loadRounderCorners(Context context, ImageView imageView, String url, int radius) {
         // The radius is given in dp and converted to pixels here, so corners look the same across
         // screen densities.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(UIUtils.dp2px(context,radius)));
-        Glide.with(context).asBitmap().load(url).apply(options).into(viewTmp);
+        Glide.with(context).asBitmap().load(url).apply(options).into(imageView);
     }
     public static void load(Context context, ImageView view, String url) {
         // The two transforms are applied in the order listed.
