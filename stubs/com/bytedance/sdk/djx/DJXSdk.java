@@ -173,7 +173,7 @@ public final class DJXSdk {
             text = new TextView(context);
             text.setTextColor(Color.WHITE);
             text.setTextSize(18);
-            frame.addView(text, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            frame.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             frame.setOnClickListener(onTap);
             return frame;
         }

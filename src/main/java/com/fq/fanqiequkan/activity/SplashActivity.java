@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
     @AfterPermissionGranted(RC_PERMISSION)
     private void requireSomePermission() {
         MvpApplication.getInstance().initSDK();
-        AdManager.loadLSplashAd(this, splashAdListener);
+        AdManager.loadSplashAd(this, splashAdListener);
         // Both requests run alongside the timer. Only the user-info reply can end the loading
         // screen.
         mPresenter.GetData(BaseUrl.DOMAIN_URL + "/ab/app/var/v2/varList", GetParamUtil.getVarList());

@@ -114,9 +114,7 @@ public class AdManager {
      * @param splashAdListener 加载广告监听
      */
 
-    public static void loadLSplashAd(Context context, final SplashAdListener splashAdListener) {
-        AdSlot adSlot = null;
-
+    public static void loadSplashAd(Context context, final SplashAdListener splashAdListener) {
         UIUtils.getScreenWidthDp(context);
         int widthPx = UIUtils.getScreenWidthInPx(context);
 
@@ -124,7 +122,7 @@ public class AdManager {
         UIUtils.px2dip(context, heightPx);
         // The accepted image size is the full screen in pixels, for example 1080 by 2340 on a
         // device of that resolution.
-        adSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 //代码位ID
                 .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setImageAcceptedSize(widthPx, heightPx)
@@ -370,8 +368,8 @@ public class AdManager {
 
     }
 
-    public void loadFeedAd(Activity activity, String id, String feedAdKey, FeedAdListener feedAdListener) {
-        loadFeedAdWithSize(activity, id, feedAdKey, 0, UIUtils.px2dip(activity, UIUtils.getScreenWidthInPx(activity)), feedAdListener);
+    public void loadFeedAd(Activity activity, String adId, String feedAdKey, FeedAdListener feedAdListener) {
+        loadFeedAdWithSize(activity, adId, feedAdKey, 0, UIUtils.px2dip(activity, UIUtils.getScreenWidthInPx(activity)), feedAdListener);
 
     }
 
@@ -406,8 +404,8 @@ public class AdManager {
                 .build();
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.d(TAG, "feed load fail, errCode: " + i + ", errMsg: " + s);
+            public void onError(int code, String message) {
+                LogUtils.d(TAG, "feed load fail, errCode: " + code + ", errMsg: " + message);
             }
 
             @Override
@@ -431,8 +429,8 @@ public class AdManager {
      * 展示已加载的穿山甲feedAd，需要传入ad外面的容器以及加载时使用的feedAdKey
      */
     public void showFeedAd(Activity activity, ViewGroup viewGroup, String feedAdKey) {
-        TTFeedAd mTTFeedAd = feedAdMap.get(feedAdKey);
-        if (mTTFeedAd == null) {
+        TTFeedAd feedAd = feedAdMap.get(feedAdKey);
+        if (feedAd == null) {
             LogUtils.d(TAG, "请先加载广告或等待广告加载完毕后再调用show方法 feedAdKey==>" + feedAdKey);
 
 
@@ -440,11 +438,11 @@ public class AdManager {
         }
         // Only express ads from mediation get listeners and render. For any other ad, or when
         // there is no mediation manager, this method does nothing after the lookup.
-        MediationNativeManager mediationManager = mTTFeedAd.getMediationManager();
+        MediationNativeManager mediationManager = feedAd.getMediationManager();
         if (null != mediationManager && mediationManager.isExpress()) {
-            mTTFeedAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+            feedAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     // The whole container is cleared, not just the ad view, so the container
                     // should hold only the ad.
                     if (null != viewGroup) {
@@ -463,10 +461,10 @@ public class AdManager {
 
                 }
             });
-            mTTFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
+            feedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    LogUtils.d(TAG, "feed express render fail, errCode: " + i + ", errMsg: " + s);
+                public void onRenderFail(View view, String msg, int code) {
+                    LogUtils.d(TAG, "feed express render fail, errCode: " + code + ", errMsg: " + msg);
                 }
 
                 @Override
@@ -480,22 +478,22 @@ public class AdManager {
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                     LogUtils.d(TAG, "feed express render success");
 
-                    if (mTTFeedAd != null) {
-                        View view1 = mTTFeedAd.getAdView();
+                    if (feedAd != null) {
+                        View adView = feedAd.getAdView();
                         // This detaches for the same reason as the splash view. Without it,
                         // re-adding a view that is still attached elsewhere would throw.
-                        UIUtils.removeFromParent(view1);
+                        UIUtils.removeFromParent(adView);
                         viewGroup.removeAllViews();
-                        viewGroup.addView(view1);
+                        viewGroup.addView(adView);
                     }
 
                 }
             });
             //调用render方法开始渲染广告
-            mTTFeedAd.render();
+            feedAd.render();
         }
     }
 
@@ -579,7 +577,7 @@ public class AdManager {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
             }
 
@@ -588,10 +586,10 @@ public class AdManager {
 
             }
 
-            // Only reward arrival is forwarded. The caller is told on every arrival, whatever the
-            // flag in the first argument says.
+            // Only reward arrival is forwarded. The caller is told on every arrival, whatever
+            // isRewardValid says.
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 rewardVideoListener.onRewardArrived();
             }
         });

@@ -73,15 +73,15 @@ public class VideoCardPresenter implements u.a {
         String slotKey = com.bytedance.sdk.dp.proguard.i.d.a().a(slotInfo);
         com.bytedance.sdk.dp.proguard.d.a.a().a(new com.bytedance.sdk.dp.proguard.bc.c<k>() {
             @Override
-            public void a(k object) {
+            public void a(k response) {
                 firstRequest = false;
-                List<com.bytedance.sdk.dp.proguard.az.h> videoItems = object.c();
+                List<com.bytedance.sdk.dp.proguard.az.h> videoItems = response.c();
                 LG.d("VideoCardPresenter", "video card response: " + videoItems.size());
                 if (videoItems.size() == 0) {
                     requesting = false;
                     removeListeners();
                     VideoCardPresenter.this.callback.onError(-3, com.bytedance.sdk.dp.proguard.bc.b.a(-3));
-                    reportRequestSuccess(object);
+                    reportRequestSuccess(response);
                     return;
                 }
 
@@ -96,7 +96,7 @@ public class VideoCardPresenter implements u.a {
 
                 // first ad not ready yet: hold the items until it loads or the delay runs out
                 if (firstAdPending && !com.bytedance.sdk.dp.proguard.i.d.a().a(adSlot, 0)) {
-                    pendingAds = new PendingAds(refresh, object.c());
+                    pendingAds = new PendingAds(refresh, response.c());
                     // The timeout is the delay returned by the ad config plus 500 ms.
                     handler.sendEmptyMessageDelayed(1, com.bytedance.sdk.dp.proguard.i.e.a().d() + 500L);
                 } else {
@@ -107,16 +107,16 @@ public class VideoCardPresenter implements u.a {
                             sceneName, adConfig));
                 }
                 // Runs whether the items were delivered now or held back.
-                reportRequestSuccess(object);
+                reportRequestSuccess(response);
             }
 
             @Override
-            public void a(int i, String s, k object) {
-                LG.d("VideoCardPresenter", "video card error: " + i + ", " + s);
+            public void a(int code, String msg, k response) {
+                LG.d("VideoCardPresenter", "video card error: " + code + ", " + msg);
                 requesting = false;
                 removeListeners();
-                VideoCardPresenter.this.callback.onError(i, s);
-                reportRequestFail(i, s, object);
+                VideoCardPresenter.this.callback.onError(code, msg);
+                reportRequestFail(code, msg, response);
             }
         }, com.bytedance.sdk.dp.proguard.f.i.a().e(refreshType).d(sceneName).g(slotKey)
                 .c(params == null ? null : params.mScene), null);
@@ -175,8 +175,8 @@ public class VideoCardPresenter implements u.a {
             LG.d("VideoCardPresenter", "video card msg: first ad come");
             if (callback != null) {
                 removeListeners();
-                callback.onSuccess(new d(new ArrayList<>(pendingAds.ads),
-                        insertAdSlots(filterAvailable(pendingAds.ads)), params, position, adSlot,
+                callback.onSuccess(new d(new ArrayList<>(pendingAds.items),
+                        insertAdSlots(filterAvailable(pendingAds.items)), params, position, adSlot,
                         sceneName, adConfig));
             }
             pendingAds = null;
@@ -246,11 +246,11 @@ public class VideoCardPresenter implements u.a {
 
     private static class PendingAds {
         boolean refresh;
-        List<com.bytedance.sdk.dp.proguard.az.h> ads;
+        List<com.bytedance.sdk.dp.proguard.az.h> items;
 
-        PendingAds(boolean refresh, List<com.bytedance.sdk.dp.proguard.az.h> ads) {
+        PendingAds(boolean refresh, List<com.bytedance.sdk.dp.proguard.az.h> items) {
             this.refresh = refresh;
-            this.ads = ads;
+            this.items = items;
         }
     }
 
@@ -367,11 +367,11 @@ public class VideoCardPresenter implements u.a {
     }
 
     /**
-     * The arguments are firstAdPos, followAdSep and followAdPos. The internal report always runs.
-     * The listener is notified only when params, mAdListener and adSlot are all set.
+     * The internal report always runs. The listener is notified only when params, mAdListener and
+     * adSlot are all set.
      */
-    private void reportAdFillFail(int scene1, int scene2, int scene3) {
-        com.bytedance.sdk.dp.proguard.i.c.a().a(adSlot, scene1, scene2, scene3, itemIndex);
+    private void reportAdFillFail(int firstAdPos, int followAdSep, int followAdPos) {
+        com.bytedance.sdk.dp.proguard.i.c.a().a(adSlot, firstAdPos, followAdSep, followAdPos, itemIndex);
 
         if (params == null || params.mAdListener == null || adSlot == null) {
             return;
@@ -379,9 +379,9 @@ public class VideoCardPresenter implements u.a {
 
         Map<String, Object> map = new HashMap<>();
         map.put("ad_id", adSlot.a());
-        map.put("ad_first_pos", scene1);
-        map.put("ad_follow_sep", scene2);
-        map.put("ad_follow_pos", scene3);
+        map.put("ad_first_pos", firstAdPos);
+        map.put("ad_follow_sep", followAdSep);
+        map.put("ad_follow_pos", followAdPos);
         params.mAdListener.onDPAdFillFail(map);
     }
 }
